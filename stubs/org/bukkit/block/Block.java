@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's Block.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block
+{
+  private Material type;
+
+  public Block(Material type)
+  {
+    this.type = type;
+  }
+
+  public Material getType()
+  {
+    return this.type;
+  }
+}

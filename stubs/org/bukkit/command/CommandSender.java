@@ -1,0 +1,22 @@
+// Stand-in for Bukkit's CommandSender.
+package org.bukkit.command;
+
+public class CommandSender
+{
+  private String name;
+
+  public CommandSender(String name)
+  {
+    this.name = name;
+  }
+
+  public String getName()
+  {
+    return this.name;
+  }
+
+  public void sendMessage(String message)
+  {
+    System.out.println(this.name + " < " + message);
+  }
+}
