@@ -3,5 +3,5 @@ package org.bukkit;
 
 public enum Material
 {
-  IRON_SWORD, BOW, ARROW, COOKED_BEEF, STONE, DIRT
+  IRON_SWORD, BOW, ARROW, COOKED_BEEF, STONE
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: starts the plugin that plugin.yml names and plays the actions on standard input, one a line.
+// Stand-in for the Bukkit server: plays the actions on standard input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -21,6 +21,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -89,6 +90,10 @@ public class Server
           killer.incrementStatistic(Statistic.PLAYER_KILLS);
         }
         this.print(new PlayerDeathEvent(p));
+        p.getInventory().clear();
+        PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, new Location(this.worlds.get("world"), 0, 64, 0, 0, 0));
+        this.pluginManager.callEvent(respawn);
+        p.teleport(respawn.location);
       }
       case "kick" -> this.print(new PlayerKickEvent(this.players.remove(words[1]), String.join(" ", Arrays.copyOfRange(words, 2, words.length))));
       case "quit" -> this.print(new PlayerQuitEvent(this.players.remove(words[1])));

@@ -19,7 +19,6 @@ public class PluginTest
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();
 
-  // Plays the lines on the stand-in server and checks that what it prints holds each part.
   private void expect(String lines, String... parts) throws Exception
   {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -40,7 +39,6 @@ public class PluginTest
     }
   }
 
-  // Starts from the bundled config.yml with one change.
   private void configure(String from, String to) throws Exception
   {
     Path config = this.folder.getRoot().toPath().resolve("plugins/ReFFA/config.yml");
@@ -143,8 +141,8 @@ public class PluginTest
   public void joinAndDeathSwitchesOff() throws Exception
   {
     this.configure("true", "false");
-    this.expect("join Alex\njoin Bob\nmove Bob world 3 64 4 0 0\nhurt Alex 5 3\nkill Bob Alex\nlook Alex\nlook Bob",
-        "* §eAlex joined the server.\n* §eBob joined the server.", "Alex at world 0.0 64.0 0.0 0.0 0.0, health 5.0, food 3, inventory []\nBob at world 3.0 64.0 4.0 0.0 0.0, health 20.0, food 20, inventory []");
+    this.expect("join Alex\njoin Bob\nhurt Alex 5 3\nkill Bob Alex\nlook Alex\nlook Bob",
+        "* §eAlex joined the server.\n* §eBob joined the server.", "Alex at world 0.0 64.0 0.0 0.0 0.0, health 5.0, food 3, inventory []\nBob at world 0.0 64.0 0.0 0.0 0.0, health 20.0, food 20, inventory []");
   }
 
   @Test

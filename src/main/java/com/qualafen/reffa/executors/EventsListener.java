@@ -13,6 +13,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
 
 /**
  * Every message comes from config.yml, with "&" turned into "§" and placeholders filled in.
@@ -84,10 +85,15 @@ public class EventsListener implements Listener
     {
       e.setDeathMessage(this.c.getConfig().getString("ffa.messages.death-message-no-killer").replace("&", "§").replace("{PLAYER}", victim.getName()));
     }
-    // Runs inside the death event itself, before the normal respawn screen.
+  }
+
+  @EventHandler
+  public void onRespawn(PlayerRespawnEvent e)
+  {
+    Player victim = e.getPlayer();
     if(this.c.getConfig().getBoolean("ffa.other.player.on-death.respawn-at-ffa-spawn") == true)
     {
-      this.f.respawn(victim);
+      e.setRespawnLocation(this.f.getSpawn());
     }
     if(this.c.getConfig().getBoolean("ffa.other.player.on-death.give-ffa-kit-at-respawn") == true)
     {

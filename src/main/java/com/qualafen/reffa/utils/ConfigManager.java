@@ -47,6 +47,7 @@ public class ConfigManager
     {
       System.out.println("Error while setting values to the " + this.fileName + ".yml file!");
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 

@@ -22,10 +22,15 @@ public class FFAUtils
 
   public void respawn(Player p)
   {
+    p.teleport(this.getSpawn());
+  }
+
+  public Location getSpawn()
+  {
     var config = this.m.getConfig();
     // A world the server lacks gives a null world, and the teleport throws.
-    p.teleport(new Location(this.m.getServer().getWorld(config.getString("ffa.spawn.worldName")), config.getDouble("ffa.spawn.x"), config.getDouble("ffa.spawn.y"), config.getDouble("ffa.spawn.z"),
-        (float) config.getDouble("ffa.spawn.yaw"), (float) config.getDouble("ffa.spawn.pitch")));
+    return new Location(this.m.getServer().getWorld(config.getString("ffa.spawn.worldName")), config.getDouble("ffa.spawn.x"), config.getDouble("ffa.spawn.y"), config.getDouble("ffa.spawn.z"),
+        (float) config.getDouble("ffa.spawn.yaw"), (float) config.getDouble("ffa.spawn.pitch"));
   }
 
   public void giveKit(Player p)
