@@ -99,10 +99,10 @@ public class CommandsExec implements CommandExecutor
       {
         try
         {
-          p.sendMessage("§" + "2" + PluginUtils.getName() + "'s Commands List :\n" + "§" + "6" + "/ffacommands §" + "2" + "- Shows all the plugin's commands.\n"
-              + "§" + "6" + "/ffa §" + "2" + "- Teleports you to the defined spawn.\n\n" + "§" + "6" + "/setffaspawn §" + "2" + "- Sets the FFA's spawn.\n" + "§" + "6"
-              + "/ffastats §" + "2" + "- Shows your total statistics.\n" + "§" + "6" + "/ffakit §" + "2" + "- Gives the defined kit.\n" + "§" + "6"
-              + "/ffaabout §" + "2" + "- Shows informations about the plugin.");
+          p.sendMessage("§2" + PluginUtils.getName() + "'s Commands List :\n" + "§6/ffacommands §2- Shows all the plugin's commands.\n"
+              + "§6/ffa §2- Teleports you to the defined spawn.\n\n" + "§6/setffaspawn §2- Sets the FFA's spawn.\n" + "§6"
+              + "/ffastats §2- Shows your total statistics.\n" + "§6/ffakit §2- Gives the defined kit.\n" + "§6"
+              + "/ffaabout §2- Shows informations about the plugin.");
           return true;
         }
         catch(Exception ex)
@@ -133,7 +133,7 @@ public class CommandsExec implements CommandExecutor
       {
         try
         {
-          p.sendMessage("§" + "6" + PluginUtils.getName() + "  §" + "2" + "| Version : §" + "6" + PluginUtils.getVersion() + " §" + "2" + "| Author : §" + "6" + PluginUtils.getAuthor());
+          p.sendMessage("§6" + PluginUtils.getName() + "  §2| Version : §6" + PluginUtils.getVersion() + " §2| Author : §6" + PluginUtils.getAuthor());
           return true;
         }
         catch(Exception ex)
