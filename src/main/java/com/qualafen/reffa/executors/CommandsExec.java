@@ -28,14 +28,14 @@ public class CommandsExec implements CommandExecutor
   }
 
   @Override
-  public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args)
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
     if(sender instanceof Player)
     {
       Player p = (Player) sender;
       // Dispatch goes by the label typed, compared case-insensitively, so a label matching none of
       // these falls through to false.
-      if(msg.equalsIgnoreCase("ffa"))
+      if(label.equalsIgnoreCase("ffa"))
       {
         try
         {
@@ -53,7 +53,7 @@ public class CommandsExec implements CommandExecutor
         }
       }
       // Définir le spawn
-      if(msg.equalsIgnoreCase("setffaspawn"))
+      if(label.equalsIgnoreCase("setffaspawn"))
       {
         try
         {
@@ -78,7 +78,7 @@ public class CommandsExec implements CommandExecutor
         }
       }
       // Montrer les statistiques du joueur
-      if(msg.equalsIgnoreCase("ffastats"))
+      if(label.equalsIgnoreCase("ffastats"))
       {
         try
         {
@@ -95,7 +95,7 @@ public class CommandsExec implements CommandExecutor
         }
       }
       // Montrer les commandes du plugin
-      if(msg.equalsIgnoreCase("ffacommands"))
+      if(label.equalsIgnoreCase("ffacommands"))
       {
         try
         {
@@ -113,7 +113,7 @@ public class CommandsExec implements CommandExecutor
         }
       }
       // Donner le kit au joueur
-      if(msg.equalsIgnoreCase("ffakit"))
+      if(label.equalsIgnoreCase("ffakit"))
       {
         try
         {
@@ -129,7 +129,7 @@ public class CommandsExec implements CommandExecutor
         }
       }
       // Montrer les informations sur le plugin
-      if(msg.equalsIgnoreCase("ffaabout"))
+      if(label.equalsIgnoreCase("ffaabout"))
       {
         try
         {
