@@ -79,7 +79,7 @@ public class EventsListener implements Listener
         killer.setFoodLevel(20);
       }
       // Only reached when a killer exists.
-      this.f.getKillsReach(killer, victim);
+      this.f.sendKillReach(killer, victim);
     }
     catch(Exception ex) // Si le joueur ne s'est pas fait tuer
     {

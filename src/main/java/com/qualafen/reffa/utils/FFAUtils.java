@@ -44,7 +44,7 @@ public class FFAUtils
     }
   }
 
-  public void getKillsReach(Player killer, Player victim)
+  public void sendKillReach(Player killer, Player victim)
   {
     String reach = String.format("%.2f", killer.getLocation().distance(victim.getLocation()));
     killer.sendMessage(this.m.getConfig().getString("ffa.messages.kill-reach-message").replace("&", "§").replace("{PLAYER}", victim.getName()).replace("{KILLER}", killer.getName()).replace("{REACH}", reach));
