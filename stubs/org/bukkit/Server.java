@@ -41,6 +41,11 @@ public class Server
     return this.worlds.get(name);
   }
 
+  private Location worldSpawn()
+  {
+    return new Location(this.worlds.get("world"), 0, 64, 0, 0, 0);
+  }
+
   public static void main(String[] args) throws Exception
   {
     YamlConfiguration description = YamlConfiguration.loadConfiguration(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml")));
@@ -67,7 +72,7 @@ public class Server
     {
       case "join" ->
       {
-        this.players.put(words[1], new Player(words[1], new Location(this.worlds.get("world"), 0, 64, 0, 0, 0)));
+        this.players.put(words[1], new Player(words[1], this.worldSpawn()));
         this.print(new PlayerJoinEvent(this.players.get(words[1])));
       }
       case "move" -> p.teleport(new Location(this.worlds.computeIfAbsent(words[2], World::new), Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]),
@@ -91,7 +96,7 @@ public class Server
         }
         this.print(new PlayerDeathEvent(p));
         p.getInventory().clear();
-        PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, new Location(this.worlds.get("world"), 0, 64, 0, 0, 0));
+        PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, this.worldSpawn());
         this.pluginManager.callEvent(respawn);
         p.teleport(respawn.location);
       }
